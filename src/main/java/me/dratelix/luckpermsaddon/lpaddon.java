@@ -60,7 +60,6 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
 
                     }
                     if (args[0].equalsIgnoreCase("reload")) {
-                        this.saveConfig();
                         this.reloadConfig();
                         player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.RED + "Reloaded the config.yml!");
                         return true;
