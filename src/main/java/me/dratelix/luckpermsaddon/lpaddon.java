@@ -396,7 +396,7 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
                 }
                 if (player.hasPermission("addperm.*") && sender instanceof Player) {
                     if (args.length == 0) {
-                        player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.RED + "/userpermremove <player> <permission>");
+                        player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.RED + "/removeuserperm <player> <permission>");
                         return true;
                     }
                     if (args.length >= 2) {
