@@ -65,14 +65,24 @@ class LpaddonTest {
     }
 
     @Test
-    void mainMenuHelpPagesAndInfo() {
+    void mainMenu() {
         give("setrank.*");
         assertTrue(type(alice, "lpa").containsAll(List.of("/lpa help ranks - Brings up the ranks help menu!", "Author: Kestrel", "Version: 1.0.3")));
+    }
+
+    @Test
+    void helpPages() {
+        give("setrank.*");
         assertTrue(type(alice, "lpa help").contains("/lpa help misc - Brings up the misc help menu!"));
         assertTrue(type(alice, "lpa help ranks").contains("/createrank <rank> - Create a luckperms rank."));
         assertTrue(type(alice, "lpa help editor").contains("/synceditor <id> - Syncs the recent changes from the web editor."));
         assertTrue(type(alice, "lpa help perms").contains("/addperm <rank> <permission> - Add a permission to a rank."));
         assertTrue(type(alice, "lpa help misc").contains("/logs <on|off> - Turn on or off log notifications."));
+    }
+
+    @Test
+    void pluginInfo() {
+        give("setrank.*");
         assertTrue(type(alice, "lpa info").contains("Plugin Required: LuckPerms"));
     }
 
@@ -87,11 +97,15 @@ class LpaddonTest {
     }
 
     @Test
-    void infoAndSyncGoToTheConsole() {
+    void infoGoesToTheConsole() {
         give("info.use");
-        give("sync.use");
         assertEquals(List.of("[LPSR] The LuckPerms information has been sent to the console."), type(alice, "info"));
         assertEquals(List.of("[LP] LuckPerms stand-in: 1 groups, 1 users."), console.messages);
+    }
+
+    @Test
+    void syncGoesToTheConsole() {
+        give("sync.use");
         assertEquals(List.of("[LPSR] Synced the LuckPerms data with the network."), type(alice, "sync"));
         assertEquals(List.of("[LP] No other servers are connected to this one: there is nothing to sync."), console.messages);
     }
@@ -175,12 +189,18 @@ class LpaddonTest {
     }
 
     @Test
-    void createAndDeleteRank() {
+    void createRank() {
         give("createrank.*");
         assertEquals(List.of("[LPSR] Created the rank: vip"), type(alice, "createrank vip"));
         assertEquals(List.of("[LP] Created the group vip."), console.messages);
         type(alice, "createrank vip");
         assertEquals(List.of("[LP] Error: The group vip already exists."), console.messages);
+    }
+
+    @Test
+    void deleteRank() {
+        give("createrank.*");
+        type(console, "lp creategroup vip");
         assertEquals(List.of("[LPSR] Deleted the rank: vip"), type(alice, "deleterank vip"));
         assertEquals(List.of("[LP] Deleted the group vip."), console.messages);
         type(alice, "deleterank vip");
@@ -188,22 +208,34 @@ class LpaddonTest {
     }
 
     @Test
-    void addAndDeleteRankPermission() {
+    void addRankPermission() {
         give("addperm.*");
         assertEquals(List.of("[LPSR] Added the permission fly.use to the rank: default"), type(alice, "addperm default fly.use"));
         assertTrue(bob.hasPermission("fly.use"));
-        assertEquals(List.of("[LPSR] Removed the permission fly.use to the rank: default"), type(alice, "deleteperm default fly.use"));
-        assertEquals(List.of("[LP] Set fly.use to false for the group default."), console.messages);
-        assertFalse(bob.hasPermission("fly.use"));
         type(alice, "addperm nosuch fly.use");
         assertEquals(List.of("[LP] Error: The group nosuch does not exist."), console.messages);
     }
 
     @Test
-    void addAndRemoveUserPermission() {
+    void deleteRankPermission() {
+        give("addperm.*");
+        type(console, "lp group default permission set fly.use true");
+        assertEquals(List.of("[LPSR] Removed the permission fly.use to the rank: default"), type(alice, "deleteperm default fly.use"));
+        assertEquals(List.of("[LP] Set fly.use to false for the group default."), console.messages);
+        assertFalse(bob.hasPermission("fly.use"));
+    }
+
+    @Test
+    void addUserPermission() {
         give("addperm.*");
         assertEquals(List.of("[LPSR] Added the permission fly.use to the player: bob"), type(alice, "userpermadd bob fly.use"));
         assertTrue(bob.hasPermission("fly.use"));
+    }
+
+    @Test
+    void removeUserPermission() {
+        give("addperm.*");
+        type(console, "lp user bob permission set fly.use true");
         assertEquals(List.of("[LPSR] Removed the permission fly.use from the player: bob"), type(alice, "removeuserperm bob fly.use"));
         assertFalse(bob.hasPermission("fly.use"));
     }
