@@ -101,12 +101,11 @@ public class LuckPerms {
             user(arg(1)).nodes.put(arg(2), Boolean.parseBoolean(arg(3)));
             return change(sender, "Set " + arg(2) + " to " + arg(3) + " for the user " + arg(1) + ".");
         }
-        if (is(line, "user (\\S+) meta setprefix (\\S+) (.+)")) {
-            int priority = number(arg(2));
+        if (is(line, "user (\\S+) meta setprefix (?:(\\d+) )?(.+)")) {
             User user = user(arg(1));
+            user.priority = arg(2) == null ? user.priority + 1 : number(arg(2));
             user.prefix = arg(3);
-            user.priority = priority;
-            return change(sender, "Set the prefix of " + arg(1) + " to " + arg(3) + " at priority " + arg(2) + ".");
+            return change(sender, "Set the prefix of " + arg(1) + " to " + arg(3) + " at priority " + user.priority + ".");
         }
         if (is(line, "user (\\S+) meta settemp(prefix|suffix) (\\S+) (\\S+)")) {
             Instant until = Instant.now().plus(duration(arg(4)));

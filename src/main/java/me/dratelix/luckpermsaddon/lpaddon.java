@@ -501,14 +501,14 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
                         player.sendMessage(ChatColor.GRAY + "[" + ChatColor.AQUA + "L" + ChatColor.DARK_AQUA + "P" + ChatColor.BLUE + "S" + ChatColor.DARK_BLUE + "R" + ChatColor.GRAY + "] " + ChatColor.RED + "/setprefix <player> <prefix>" + ChatColor.DARK_GRAY + " - " + ChatColor.GRAY + "Set a users prefix (Color codes supported.)");
                         return true;
                     }
-                    if (args.length >= 3) {
+                    if (args.length >= 2) {
 
 
                         Player target = Bukkit.getPlayer(args[0]);
                         if (target != null) {
                             final String targetPlayerName = player.getServer().getPlayer(args[0]).getName();
 
-                            player.sendMessage(ChatColor.GRAY + "[" + ChatColor.AQUA + "L" + ChatColor.DARK_AQUA + "P" + ChatColor.BLUE + "S" + ChatColor.DARK_BLUE + "R" + ChatColor.GRAY + "] " + ChatColor.GREEN + "Set " + ChatColor.DARK_AQUA + args[0] + ChatColor.AQUA + "'s prefix to: " + args[1] + args[2]);
+                            player.sendMessage(ChatColor.GRAY + "[" + ChatColor.AQUA + "L" + ChatColor.DARK_AQUA + "P" + ChatColor.BLUE + "S" + ChatColor.DARK_BLUE + "R" + ChatColor.GRAY + "] " + ChatColor.GREEN + "Set " + ChatColor.DARK_AQUA + args[0] + ChatColor.AQUA + "'s prefix to: " + args[1]);
 
 
                             final String command = "lp user " + targetPlayerName + " meta setprefix 1 " + args[1] + " ";
@@ -534,17 +534,17 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
                         player.sendMessage(ChatColor.GRAY + "[" + ChatColor.AQUA + "L" + ChatColor.DARK_AQUA + "P" + ChatColor.BLUE + "S" + ChatColor.DARK_BLUE + "R" + ChatColor.GRAY + "] " + ChatColor.RED + "/setprefix <player> <prefix>" + ChatColor.DARK_GRAY + " - " + ChatColor.GRAY + "Set a users prefix (Color codes supported.)");
                         return true;
                     }
-                    if (args.length >= 3) {
+                    if (args.length >= 2) {
 
 
                         Player target = Bukkit.getPlayer(args[0]);
                         if (target != null) {
                             final String targetPlayerName = player.getServer().getPlayer(args[0]).getName();
 
-                            player.sendMessage(ChatColor.GRAY + "[" + ChatColor.AQUA + "L" + ChatColor.DARK_AQUA + "P" + ChatColor.BLUE + "S" + ChatColor.DARK_BLUE + "R" + ChatColor.GRAY + "] " + ChatColor.GREEN + "Set " + ChatColor.DARK_AQUA + args[0] + ChatColor.AQUA + "'s prefix to: " + args[1] + args[2]);
+                            player.sendMessage(ChatColor.GRAY + "[" + ChatColor.AQUA + "L" + ChatColor.DARK_AQUA + "P" + ChatColor.BLUE + "S" + ChatColor.DARK_BLUE + "R" + ChatColor.GRAY + "] " + ChatColor.GREEN + "Set " + ChatColor.DARK_AQUA + args[0] + ChatColor.AQUA + "'s prefix to: " + args[1] + (args.length >= 3 ? args[2] : ""));
 
 
-                            String prefix = String.valueOf(String.valueOf(args[1])) + " " + args[2];
+                            String prefix = args.length >= 3 ? String.valueOf(String.valueOf(args[1])) + " " + args[2] : args[1];
                             final String command = "lp user " + targetPlayerName + " meta setprefix " + prefix;
                             ConsoleCommandSender console = Bukkit.getServer().getConsoleSender();
                             this.getServer().dispatchCommand(console, command);

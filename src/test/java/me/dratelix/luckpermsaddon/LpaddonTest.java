@@ -163,12 +163,14 @@ class LpaddonTest {
         give("setrank.*");
         assertEquals(List.of("[LPSR] Set bob's prefix to: 5&c[Mod]"), type(alice, "setprefix bob 5 &c[Mod]"));
         assertEquals(List.of("[LP] Set the prefix of bob to &c[Mod] at priority 5."), console.messages);
+        assertEquals(List.of("[LPSR] Set bob's prefix to: &a[VIP]"), type(alice, "setprefix bob &a[VIP]"));
+        assertEquals(List.of("[LP] Set the prefix of bob to &a[VIP] at priority 6."), console.messages);
     }
 
     @Test
     void prefixSetsPriorityOne() {
         give("setrank.*");
-        assertEquals(List.of("[LPSR] Set bob's prefix to: &c[Mod]x"), type(alice, "prefix bob &c[Mod] x"));
+        assertEquals(List.of("[LPSR] Set bob's prefix to: &c[Mod]"), type(alice, "prefix bob &c[Mod]"));
         assertEquals(List.of("[LP] Set the prefix of bob to &c[Mod] at priority 1."), console.messages);
     }
 
