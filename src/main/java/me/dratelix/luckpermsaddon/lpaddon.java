@@ -338,7 +338,7 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
                             player.sendMessage(ChatColor.GRAY + "[" + ChatColor.AQUA + "L" + ChatColor.DARK_AQUA + "P" + ChatColor.BLUE + "S" + ChatColor.DARK_BLUE + "R" + ChatColor.GRAY + "] " + ChatColor.GREEN + "Set " + ChatColor.DARK_AQUA + args[0] + ChatColor.AQUA + "'s prefix to: " + args[1] + args[2] + " " + ChatColor.AQUA + "For " + args[2]);
 
 
-                            String prefix = String.valueOf(String.valueOf(args[1])) + " " + args[2];
+                            String prefix = args[1] + " " + args[2];
                             String command = "lp user " + targetPlayerName + " meta settempprefix " + prefix;
                             ConsoleCommandSender console = Bukkit.getServer().getConsoleSender();
                             this.getServer().dispatchCommand(console, command);
@@ -374,8 +374,8 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
                             player.sendMessage(ChatColor.GRAY + "[" + ChatColor.AQUA + "L" + ChatColor.DARK_AQUA + "P" + ChatColor.BLUE + "S" + ChatColor.DARK_BLUE + "R" + ChatColor.GRAY + "] " + ChatColor.GREEN + "Set " + ChatColor.DARK_AQUA + args[0] + ChatColor.AQUA + "'s suffix to: " + args[1] + args[2] + " " + ChatColor.AQUA + "For " + args[2]);
 
 
-                            String prefix = String.valueOf(String.valueOf(args[1])) + " " + args[2];
-                            String command = "lp user " + targetPlayerName + " meta settempsuffix " + prefix;
+                            String suffix = args[1] + " " + args[2];
+                            String command = "lp user " + targetPlayerName + " meta settempsuffix " + suffix;
                             ConsoleCommandSender console = Bukkit.getServer().getConsoleSender();
                             this.getServer().dispatchCommand(console, command);
                             return true;
@@ -544,7 +544,7 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
                             player.sendMessage(ChatColor.GRAY + "[" + ChatColor.AQUA + "L" + ChatColor.DARK_AQUA + "P" + ChatColor.BLUE + "S" + ChatColor.DARK_BLUE + "R" + ChatColor.GRAY + "] " + ChatColor.GREEN + "Set " + ChatColor.DARK_AQUA + args[0] + ChatColor.AQUA + "'s prefix to: " + args[1] + (args.length >= 3 ? args[2] : ""));
 
 
-                            String prefix = args.length >= 3 ? String.valueOf(String.valueOf(args[1])) + " " + args[2] : args[1];
+                            String prefix = args.length >= 3 ? args[1] + " " + args[2] : args[1];
                             final String command = "lp user " + targetPlayerName + " meta setprefix " + prefix;
                             ConsoleCommandSender console = Bukkit.getServer().getConsoleSender();
                             this.getServer().dispatchCommand(console, command);
