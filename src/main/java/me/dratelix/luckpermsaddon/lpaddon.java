@@ -35,7 +35,7 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
             if (cmd.getName().equalsIgnoreCase("lpa")) {
 
                 if (!player.hasPermission("setrank.*")) {
-                    player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
                     return true;
                 }
                 if (player.hasPermission("setrank.*")) {
@@ -61,7 +61,7 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
                     }
                     if (args[0].equalsIgnoreCase("reload")) {
                         this.reloadConfig();
-                        player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.RED + "Reloaded the config.yml!");
+                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.RED + "Reloaded the config.yml!");
                         return true;
 
                     }
@@ -187,7 +187,7 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
 
                         this.saveConfig();
                         this.reloadConfig();
-                        player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.RED + "Reloaded the config.yml!");
+                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.RED + "Reloaded the config.yml!");
                         return true;
                     }
                     if (args.length <= 2) {
@@ -216,12 +216,12 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
 
             if (cmd.getName().equalsIgnoreCase("info")) {
                 if (!player.hasPermission("info.use")) {
-                    player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
                     return true;
                 }
 
                 if (player.hasPermission("info.use")) {
-                    player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("info-sent")));
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("info-sent")));
                     String command = "lp info";
                     ConsoleCommandSender console = Bukkit.getServer().getConsoleSender();
                     this.getServer().dispatchCommand(console, command);
@@ -233,12 +233,12 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
 
             if (cmd.getName().equalsIgnoreCase("sync")) {
                 if (!player.hasPermission("sync.use")) {
-                    player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
                     return true;
                 }
 
                 if (player.hasPermission("sync.use")) {
-                    player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("sync-done")));
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("sync-done")));
                     String command = "lp networksync";
                     ConsoleCommandSender console = Bukkit.getServer().getConsoleSender();
                     this.getServer().dispatchCommand(console, command);
@@ -248,12 +248,12 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
 
             if (cmd.getName().equalsIgnoreCase("synceditor")) {
                 if (!player.hasPermission("editor.use")) {
-                    player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
                     return true;
                 }
 
                 if (player.hasPermission("editor.use") && args.length >= 1 && args[0].length() >= 1) {
-                    player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.YELLOW + "Syncing web data this could take a bit...");
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.YELLOW + "Syncing web data this could take a bit...");
                     player.performCommand("lp applyedits " + args[0]);
                     return true;
                 }
@@ -262,13 +262,13 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
 
             if (cmd.getName().equalsIgnoreCase("editor")) {
                 if (!player.hasPermission("editor.use")) {
-                    player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
                     return true;
                 }
 
                 if (player.hasPermission("editor.use") && (sender instanceof Player && args.length == 0)) {
-                    player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.GREEN + "Connecting to luckperms...");
-                    player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.YELLOW + "Connected to luckperms!");
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.GREEN + "Connecting to luckperms...");
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.YELLOW + "Connected to luckperms!");
                     player.performCommand("lp editor");
                     return true;
                 }
@@ -277,7 +277,7 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
 
             if (cmd.getName().equalsIgnoreCase("logs")) {
                 if (!player.hasPermission("logs.*")) {
-                    player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
                     return true;
                 }
                 if (args.length >= 1 && args[0].equalsIgnoreCase("off")) {
@@ -294,7 +294,7 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
             if (cmd.getName().equalsIgnoreCase("setgroupweight")) {
 
                 if (!player.hasPermission("setweight.*")) {
-                    player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
                     return true;
                 }
                 if (player.hasPermission("setweight.*") && sender instanceof Player) {
@@ -321,7 +321,7 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
             if (cmd.getName().equalsIgnoreCase("settempprefix")) {
 
                 if (!player.hasPermission("setrank.*")) {
-                    player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
                     return true;
                 }
                 if (player.hasPermission("setrank.*") && sender instanceof Player) {
@@ -357,7 +357,7 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
             if (cmd.getName().equalsIgnoreCase("settempsuffix")) {
 
                 if (!player.hasPermission("setrank.*")) {
-                    player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
                     return true;
                 }
                 if (player.hasPermission("setrank.*") && sender instanceof Player) {
@@ -391,19 +391,19 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
 
             if (cmd.getName().equalsIgnoreCase("removeuserperm")) {
                 if (!player.hasPermission("addperm.*")) {
-                    player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
                     return true;
                 }
                 if (player.hasPermission("addperm.*") && sender instanceof Player) {
                     if (args.length == 0) {
-                        player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.RED + "/removeuserperm <player> <permission>");
+                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.RED + "/removeuserperm <player> <permission>");
                         return true;
                     }
                     if (args.length >= 2) {
                         Player target = Bukkit.getPlayer(args[0]);
                         if (target != null) {
 
-                            player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.GREEN + "Removed the permission " + ChatColor.DARK_AQUA + args[1] + ChatColor.AQUA + " from the player: " + args[0]);
+                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.GREEN + "Removed the permission " + ChatColor.DARK_AQUA + args[1] + ChatColor.AQUA + " from the player: " + args[0]);
                             final String targetPlayerName = player.getServer().getPlayer(args[0]).getName();
                             final String command = "lp user " + targetPlayerName + " permission set " + args[1] + " false";
                             ConsoleCommandSender console = Bukkit.getServer().getConsoleSender();
@@ -419,7 +419,7 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
 
             if (cmd.getName().equalsIgnoreCase("userpermadd")) {
                 if (!player.hasPermission("addperm.*")) {
-                    player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
                     return true;
                 }
                 if (player.hasPermission("addperm.*") && sender instanceof Player) {
@@ -447,7 +447,7 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
 
             if (cmd.getName().equalsIgnoreCase("deleteperm")) {
                 if (!player.hasPermission("addperm.*")) {
-                    player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
                     return true;
                 }
                 if (player.hasPermission("addperm.*") && sender instanceof Player) {
@@ -469,7 +469,7 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
 
             if (cmd.getName().equalsIgnoreCase("addperm")) {
                 if (!player.hasPermission("addperm.*")) {
-                    player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
                     return true;
                 }
                 if (player.hasPermission("addperm.*") && sender instanceof Player) {
@@ -492,7 +492,7 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
             if (cmd.getName().equalsIgnoreCase("prefix")) {
 
                 if (!player.hasPermission("setrank.*")) {
-                    player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
                     return true;
                 }
                 if (player.hasPermission("setrank.*") && sender instanceof Player) {
@@ -525,7 +525,7 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
 
             if (cmd.getName().equalsIgnoreCase("setprefix")) {
                 if (!player.hasPermission("setrank.*")) {
-                    player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
                     return true;
                 }
                 if (player.hasPermission("setrank.*") && sender instanceof Player) {
@@ -560,12 +560,12 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
             if (cmd.getName().equalsIgnoreCase("setrank")) {
 
                 if (!player.hasPermission("setrank.*")) {
-                    player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
                     return true;
                 }
                 if (player.hasPermission("setrank.*") && sender instanceof Player) {
                     if (args.length == 0) {
-                        player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("setrank-usage")));
+                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("setrank-usage")));
                         return true;
                     }
                     if (args.length >= 2) {
@@ -574,7 +574,7 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
                         if (target != null) {
                             final String targetPlayerName = player.getServer().getPlayer(args[0]).getName();
 
-                            player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + args[0] + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("setrank-done")) + " " + args[1]);
+                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + args[0] + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("setrank-done")) + " " + args[1]);
                             final String command = "lp user " + targetPlayerName + " parent set " + args[1];
                             ConsoleCommandSender console = Bukkit.getServer().getConsoleSender();
                             this.getServer().dispatchCommand(console, command);
@@ -590,7 +590,7 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
             if (cmd.getName().equalsIgnoreCase("deleterank")) {
 
                 if (!player.hasPermission("createrank.*")) {
-                    player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
                     return true;
                 }
                 if (player.hasPermission("createrank.*")) {
@@ -622,7 +622,7 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
             if (cmd.getName().equalsIgnoreCase("createrank")) {
 
                 if (!player.hasPermission("createrank.*")) {
-                    player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
                     return true;
                 }
                 if (player.hasPermission("createrank.*")) {
@@ -654,12 +654,12 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
             if (cmd.getName().equalsIgnoreCase("rank")) {
 
                 if (!player.hasPermission("setrank.*")) {
-                    player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("no-perms")));
                     return true;
                 }
                 if (player.hasPermission("setrank.*") && sender instanceof Player) {
                     if (args.length == 0) {
-                        player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("setrank-usage")));
+                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("setrank-usage")));
                         return true;
                     }
                     if (args.length >= 2) {
@@ -667,7 +667,7 @@ public class lpaddon extends JavaPlugin implements CommandExecutor, Listener {
                         if (target != null) {
                             final String targetPlayerName = player.getServer().getPlayer(args[0]).getName();
 
-                            player.sendMessage(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix"))) + args[0] + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("setrank-done")) + " " + args[1]);
+                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix")) + args[0] + " " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("setrank-done")) + " " + args[1]);
                             final String command = "lp user " + targetPlayerName + " parent set " + args[1];
                             ConsoleCommandSender console = Bukkit.getServer().getConsoleSender();
                             this.getServer().dispatchCommand(console, command);
